@@ -2,7 +2,8 @@ package speech;
 
 import G4.g;
 
-import V4.t_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Posted to the main handler by handleResult, so the sink is touched only on that thread.
@@ -23,11 +24,11 @@ public final class AlarmReplyTask implements Runnable {
         // The sink is null before a listener subscribes and after onCancel; the detection is then
         // dropped.
         if (sink != null) {
-            U4.c_2[] pairs = new U4.c_2[2];
-            pairs[0] = new U4.c_2("tipo", "sveglia");
+            Pair[] pairs = new Pair[2];
+            pairs[0] = new Pair("tipo", "sveglia");
             Double value = this.confidence;
-            pairs[1] = new U4.c_2("sicurezza", value);
-            sink.b(t_2.c(pairs));
+            pairs[1] = new Pair("sicurezza", value);
+            sink.b(MapsKt.mapOf(pairs));
         }
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Vosk, a speech engine that can't run here: a recognizer of a model and a grammar.
+package org.vosk;
+
+public class Recognizer {
+    public Recognizer(Model model, float sampleRate, String grammar) {}
+
+    public void setWords(boolean words) {}
+}
