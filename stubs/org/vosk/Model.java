@@ -5,11 +5,15 @@ import java.io.File;
 import java.io.IOException;
 
 public class Model {
+    public boolean closed;
+
     public Model(String path) throws IOException {
         if (!new File(path).isDirectory()) {
             throw new IOException(path + " is not a model folder");
         }
     }
 
-    public void close() {}
+    public void close() {
+        closed = true;
+    }
 }

@@ -2,7 +2,11 @@
 package org.vosk;
 
 public class Recognizer {
-    public Recognizer(Model model, float sampleRate, String grammar) {}
+    public Recognizer(Model model, float sampleRate, String grammar) {
+        if (model.closed) {
+            throw new IllegalStateException("model already closed");
+        }
+    }
 
     public void setWords(boolean words) {}
 }

@@ -54,6 +54,7 @@ public final class DispatchTask implements Runnable {
                     if (model == null || !Objects.equals(speechPlugin.modelPath, str)) {
                         if (model != null) {
                             model.close();
+                            speechPlugin.model = null;
                         }
                         model = new Model(str);
                         speechPlugin.model = model;

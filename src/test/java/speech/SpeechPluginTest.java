@@ -50,10 +50,15 @@ public class SpeechPluginTest {
         host.call("avvia", Map.of("modello", FOLDER, "soglia", 0.9));
         host.call("avvia", Map.of("grammatica", GRAMMAR, "soglia", 0.9));
         assertEquals(0.7, host.plugin.threshold, 0.0);
-        host.call("avvia", Map.of("modello", FOLDER + "/nessun-modello", "grammatica", GRAMMAR));
-        assertEquals(List.of("ARGOMENTI Mancano modello o grammatica", "ARGOMENTI Mancano modello o grammatica",
-                "AVVIO " + FOLDER + "/nessun-modello is not a model folder"), host.got);
+        Map<String, Object> missing = Map.of("modello", FOLDER + "/nessun-modello", "grammatica", GRAMMAR);
+        host.call("avvia", missing);
         assertNull(host.plugin.speechService);
+        avvia(null);
+        host.call("avvia", missing);
+        avvia(null);
+        String notAModel = "AVVIO " + FOLDER + "/nessun-modello is not a model folder";
+        assertEquals(List.of("ARGOMENTI Mancano modello o grammatica", "ARGOMENTI Mancano modello o grammatica",
+                notAModel, true, notAModel, true), host.got);
     }
 
     @Test
