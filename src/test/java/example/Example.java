@@ -1,8 +1,11 @@
 package example;
 
-import b1.q_2;
-import b1.s_2;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.PositionHolder;
 
+import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
@@ -48,14 +51,14 @@ public class Example {
             ImageExtractor[] forms = {new ImageExtractor(1, (byte) 0), new ImageExtractor(0, (byte) 0), new ImageExtractor(1), new ImageExtractor(0)};
             String[] names = {"PNG", "BMP", "JPEG", "motion-photo JPEG"};
             for (int i = 0; i < forms.length; i++) {
-                b1.p_2 input = new b1.p_2(bytes);
-                boolean sniffed = forms[i].b(input);
+                ExtractorInput input = new DefaultExtractorInput(new ByteArrayInputStream(bytes)::read, 0, bytes.length);
+                boolean sniffed = forms[i].sniff(input);
                 String line = names[i] + ": sniffed " + sniffed;
                 if (sniffed) {
-                    q_2 output = new q_2();
-                    forms[i].e(output);
-                    while (forms[i].d(input, new s_2()) != -1) {}
-                    line += ", track " + output.mimeType + ", sample " + (output.sample == null ? "none" : output.sample.length + " bytes");
+                    ImageOutput output = new ImageOutput();
+                    forms[i].init(output);
+                    while (forms[i].read(input, new PositionHolder()) != Extractor.RESULT_END_OF_INPUT) {}
+                    line += ", track " + output.mimeType + ", sample " + output.sample.size() + " bytes";
                 }
                 forms[i].release();
                 System.out.println(line);

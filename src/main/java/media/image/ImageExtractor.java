@@ -1,24 +1,24 @@
 package media.image;
 
-import b1.D_2;
-import b1.o;
-import b1.p_2;
-import b1.q_2;
-import b1.s_2;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.jpeg.JpegExtractor;
 
-import java.io.EOFException;
 import java.io.IOException;
 
 /**
  * Image extractor that delegates to a format-specific extractor selected by its kind.
  */
-public final class ImageExtractor implements o {
+public final class ImageExtractor implements Extractor {
     /**
      * Holds the raw constructor type, so the two-argument constructor given 2 shares a kind with
      * the one-argument constructor.
      */
     public final int kind;
-    public final o delegate;
+    public final Extractor delegate;
 
     /**
      * The byte parameter is never read; it only tells this constructor apart from the one-argument
@@ -28,10 +28,10 @@ public final class ImageExtractor implements o {
         kind = type;
         switch (type) {
             case 1:
-                this.delegate = new D_2("image/png", 35152, 2);
+                this.delegate = new SingleSampleExtractor(35152, 2, "image/png");
                 break;
             default:
-                this.delegate = new D_2("image/bmp", 16973, 2);
+                this.delegate = new SingleSampleExtractor(16973, 2, "image/bmp");
                 break;
         }
     }
@@ -39,66 +39,65 @@ public final class ImageExtractor implements o {
     // JPEG: bit 1 of the flags reads the file as a single sample
     public ImageExtractor(int flags) {
         kind = 2;
-        // Only flags & 1 is tested; all other bits are ignored.
-        if ((flags & 1) != 0) {
-            this.delegate = new D_2("image/jpeg", 65496, 2);
+        // Only FLAG_READ_IMAGE is tested; all other bits are ignored.
+        if ((flags & JpegExtractor.FLAG_READ_IMAGE) != 0) {
+            this.delegate = new SingleSampleExtractor(65496, 2, "image/jpeg");
         } else {
-            this.delegate = new j1.a_2();
+            // Without FLAG_READ_IMAGE, JpegExtractor reads the JPEG as a motion photo.
+            this.delegate = new JpegExtractor(0);
         }
     }
 
     @Override
-    public final void a(long position, long time) {
-        // Kinds 0 and 1 always hold a D_2, so the casts hold. Kind 2 from the one-argument
-        // constructor may hold a j1.a_2, so the default branch must not cast.
+    public final void seek(long position, long time) {
         switch (kind) {
             case 0:
-                ((D_2) this.delegate).a(position, time);
+                this.delegate.seek(position, time);
                 return;
             case 1:
-                ((D_2) this.delegate).a(position, time);
+                this.delegate.seek(position, time);
                 return;
             default:
-                this.delegate.a(position, time);
+                this.delegate.seek(position, time);
                 return;
         }
     }
 
     @Override
-    public final boolean b(p_2 input) throws EOFException {
+    public final boolean sniff(ExtractorInput input) throws IOException {
         switch (kind) {
             case 0:
-                return ((D_2) this.delegate).b(input);
+                return this.delegate.sniff(input);
             case 1:
-                return ((D_2) this.delegate).b(input);
+                return this.delegate.sniff(input);
             default:
-                return this.delegate.b(input);
+                return this.delegate.sniff(input);
         }
     }
 
     @Override
-    public final int d(p_2 input, s_2 holder) throws IOException {
+    public final int read(ExtractorInput input, PositionHolder holder) throws IOException {
         switch (kind) {
             case 0:
-                return ((D_2) this.delegate).d(input, holder);
+                return this.delegate.read(input, holder);
             case 1:
-                return ((D_2) this.delegate).d(input, holder);
+                return this.delegate.read(input, holder);
             default:
-                return this.delegate.d(input, holder);
+                return this.delegate.read(input, holder);
         }
     }
 
     @Override
-    public final void e(q_2 output) {
+    public final void init(ExtractorOutput output) {
         switch (kind) {
             case 0:
-                ((D_2) this.delegate).e(output);
+                this.delegate.init(output);
                 return;
             case 1:
-                ((D_2) this.delegate).e(output);
+                this.delegate.init(output);
                 return;
             default:
-                this.delegate.e(output);
+                this.delegate.init(output);
                 return;
         }
     }

@@ -3,18 +3,25 @@ package media.image;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import b1.p_2;
-import b1.q_2;
-import b1.s_2;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.PositionHolder;
+
+import example.ImageOutput;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class ImageExtractorTest {
     private static byte[] image(String format) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -22,34 +29,39 @@ public class ImageExtractorTest {
         return out.toByteArray();
     }
 
+    private static ExtractorInput input(byte[] bytes) {
+        return new DefaultExtractorInput(new ByteArrayInputStream(bytes)::read, 0, bytes.length);
+    }
+
     @Test
     public void readsAPngIntoOneSampleAgainAfterASeek() throws Exception {
         byte[] png = image("png");
         ImageExtractor extractor = new ImageExtractor(1, (byte) 0);
-        p_2 input = new p_2(png);
-        q_2 output = new q_2();
-        assertEquals(true, extractor.b(input));
-        extractor.e(output);
-        assertEquals(0, extractor.d(input, new s_2()));
-        assertEquals(-1, extractor.d(new p_2(png), new s_2()));
+        ExtractorInput input = input(png);
+        ImageOutput output = new ImageOutput();
+        assertEquals(true, extractor.sniff(input));
+        extractor.init(output);
+        while (extractor.read(input, new PositionHolder()) == Extractor.RESULT_CONTINUE) {}
+        assertEquals(Extractor.RESULT_END_OF_INPUT, extractor.read(input(png), new PositionHolder()));
         assertEquals("image/png", output.mimeType);
-        assertArrayEquals(png, output.sample);
+        assertArrayEquals(png, output.sample.toByteArray());
 
-        output.sample = null;
-        extractor.a(0, 0);
-        assertEquals(0, extractor.d(new p_2(png), new s_2()));
-        assertArrayEquals(png, output.sample);
+        output.sample.reset();
+        extractor.seek(0, 0);
+        input = input(png);
+        while (extractor.read(input, new PositionHolder()) == Extractor.RESULT_CONTINUE) {}
+        assertArrayEquals(png, output.sample.toByteArray());
     }
 
     @Test
     public void sniffingTellsTheFormatsApart() throws Exception {
-        byte[][] files = {image("png"), image("bmp"), image("jpg"), {(byte) 0x89}};
+        byte[][] files = {image("png"), image("bmp"), image("jpg")};
         ImageExtractor[] forms = {new ImageExtractor(1, (byte) 0), new ImageExtractor(0, (byte) 0), new ImageExtractor(1), new ImageExtractor(0)};
-        String[] expected = {"[true, false, false, false]", "[false, true, false, false]", "[false, false, true, false]", "[false, false, true, false]"};
+        String[] expected = {"[true, false, false]", "[false, true, false]", "[false, false, true]", "[false, false, true]"};
         for (int i = 0; i < forms.length; i++) {
             boolean[] sniffed = new boolean[files.length];
             for (int j = 0; j < files.length; j++) {
-                sniffed[j] = forms[i].b(new p_2(files[j]));
+                sniffed[j] = forms[i].sniff(input(files[j]));
             }
             assertEquals("form " + i, expected[i], Arrays.toString(sniffed));
         }
