@@ -82,9 +82,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 1:
                 i2.a_2 wrapper = (i2.a_2) this.receiver;
-                Object obj = this.first;
-                Object obj2 = this.second;
-                wrapper.b.b((String) obj, (String) obj2, this.third);
+                wrapper.b.b((String) this.first, (String) this.second, this.third);
                 return;
             case 2:
                 i_2 callbackHolder = (i_2) this.receiver;

@@ -24,8 +24,7 @@ public final class ErrorReplyTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = kind;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // getMessage() may be null and is passed on unchanged.
                 result.b("AVVIO", error.getMessage(), null);

@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -106,7 +105,6 @@ public final class SpeechPlugin implements o, h_2, RecognitionListener {
         String method = call.a;
         boolean starting = Objects.equals(method, "avvia");
 
-        Executor pool = executor;
         if (starting) {
             String modelString = (String) call.a("modello");
             String grammarString= (String) call.a("grammatica");
@@ -120,11 +118,11 @@ public final class SpeechPlugin implements o, h_2, RecognitionListener {
             // to 0.5 rather than keeping the previous value.
             Double d = (Double) call.a("soglia");
             this.threshold = d != null ? d.doubleValue() : 0.5d;
-            pool.execute(new DispatchTask(this, modelString, grammarString, result, 0));
+            executor.execute(new DispatchTask(this, modelString, grammarString, result, 0));
             return;
         }
         if (Objects.equals(call.a, "ferma")) {
-            pool.execute(new C_2(6, this, result));
+            executor.execute(new C_2(6, this, result));
         } else {
             result.a();
         }
