@@ -43,22 +43,22 @@ public final class DispatchTask implements Runnable {
                 // Loads the model if needed and starts listening
                 SpeechPlugin speechPlugin = (SpeechPlugin) this.receiver;
                 Handler mainHandler = speechPlugin.mainHandler;
-                String str = (String) this.first;
-                String str2 = (String) this.second;
+                String path = (String) this.first;
+                String grammar = (String) this.second;
                 p_2 result = (p_2) this.third;
 
                 try {
                     Model model = speechPlugin.model;
                     // The model is reloaded only when the path changes, and the old one is closed
                     // first. Objects.equals also covers a null modelPath on the first start.
-                    if (model == null || !Objects.equals(speechPlugin.modelPath, str)) {
+                    if (model == null || !Objects.equals(speechPlugin.modelPath, path)) {
                         if (model != null) {
                             model.close();
                             speechPlugin.model = null;
                         }
-                        model = new Model(str);
+                        model = new Model(path);
                         speechPlugin.model = model;
-                        speechPlugin.modelPath = str;
+                        speechPlugin.modelPath = path;
                     }
                     // Release the existing service
                     speechPlugin.releaseService();
@@ -66,7 +66,7 @@ public final class DispatchTask implements Runnable {
                     // The 16000 Hz rate must match the rate given to SpeechService below.
                     // setWords(true) adds the per-word "word" and "conf" entries that handleResult
                     // reads.
-                    Recognizer recognizer = new Recognizer(model, 16000.0f, str2);
+                    Recognizer recognizer = new Recognizer(model, 16000.0f, grammar);
                     recognizer.setWords(true);
                     SpeechService speechService = new SpeechService(recognizer, 16000.0f);
                     // Pass the plugin instance as RecognitionListener
